@@ -258,6 +258,7 @@ public class GalleryActivity extends BaseActivity {
 
         @OnClick(R.id.content_view)
         public void onContentViewClicked() {
+            ((GalleryActivity) getActivity()).mSystemUiHelper.toggle();
         }
 
         /**

@@ -32,6 +32,7 @@ import io.lanriza.newsreader.data.Config;
 import io.lanriza.newsreader.data.DrawerMenuOnClickListener;
 import io.lanriza.newsreader.ui.activities.base.BaseActivity;
 import io.lanriza.newsreader.ui.fragments.FavouriteNewsFragment;
+import io.lanriza.newsreader.ui.fragments.SettingsFragment;
 
 import javax.inject.Inject;
 
@@ -290,7 +291,7 @@ public class NewsReaderActivity extends BaseActivity
   }
 
   private void showSettings() {
-
+    new SettingsFragment().show(getSupportFragmentManager());
   }
 
   private void showFavourites() {
@@ -338,7 +339,7 @@ public class NewsReaderActivity extends BaseActivity
   private void setupAppRater() {
     // The rating dialog becomes eligible 3 days after install and has no neutral button. monitor()
     // records this launch before the conditions are checked.
-    AppRate.with(this).setInstallDays(3).setShowNeutralButton(false).monitor();
+    AppRate.with(this).setInstallDays(3).setShowLaterButton(false).monitor();
     AppRate.showRateDialogIfMeetsConditions(this);
   }
 }

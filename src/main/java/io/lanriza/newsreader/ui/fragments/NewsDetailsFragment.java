@@ -407,6 +407,11 @@ public class NewsDetailsFragment extends BaseFragment implements
     }
 
     private void showNews() {
+        // A news item made from a link has no title or date yet: they come from the details.
+        if (mNews.getDatePublished() == null) {
+            mNews.setTitle(mNewsDetails.getTitle());
+            mNews.setDatePublished(mNewsDetails.getDatePublished());
+        }
         // Shows a relative time at minute resolution, such as "5 minutes ago".
         mDateView.setText(
                 DateUtils.getRelativeTimeSpanString(mNews.getDatePublished().getTime(),
