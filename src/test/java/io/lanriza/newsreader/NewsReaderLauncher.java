@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start: Robolectric stands in for the device. It brings up the feed service stand-in, launches
@@ -30,7 +31,7 @@ public class NewsReaderLauncher {
 
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
+        Activity activity = launch().get();
         RecyclerView list = activity.findViewById(R.id.list_view);
         await(() -> list.getAdapter().getItemCount() > 0 || activity.findViewById(R.id.error_view).isShown());
         System.out.println("== " + ((AppCompatActivity) activity).getSupportActionBar().getTitle() + " ==");
@@ -53,10 +54,10 @@ public class NewsReaderLauncher {
      * Launches the activity that the manifest names as the launcher.
      */
     @SuppressWarnings("unchecked")
-    public static Activity launch() throws Exception {
+    public static ActivityController<? extends Activity> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        return Robolectric.buildActivity(launcher, intent).setup();
     }
 }

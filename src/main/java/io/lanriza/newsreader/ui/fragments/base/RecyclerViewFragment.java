@@ -107,8 +107,8 @@ public abstract class RecyclerViewFragment<ViewHolderType extends RecyclerView.V
     @Override
     public void onDestroyView() {
         // Unsubscribe before reset, so no fetch callback reaches the views that reset sets to
-        // null.
-        mSubscription.unsubscribe();
+        // null. clear keeps the composite usable for the fetches of a recreated view.
+        mSubscription.clear();
         ButterKnife.reset(this);
         super.onDestroyView();
     }
