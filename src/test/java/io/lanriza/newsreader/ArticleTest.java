@@ -88,14 +88,17 @@ public class ArticleTest {
         assertTrue(shadowOf(article).clickMenuItem(android.R.id.home));
     }
 
-    /**
-     * Launches the app and taps the first row of the default category.
-     */
     static Activity openFirstArticle() throws Exception {
-        Activity activity = NewsReaderLauncher.launch().get();
+        return openArticle(NewsReaderLauncher.launch().get(), 0);
+    }
+
+    /**
+     * Taps a row of the list the reader shows and opens the article it starts.
+     */
+    static Activity openArticle(Activity activity, int row) throws Exception {
         RecyclerView list = activity.findViewById(R.id.list_view);
         await(() -> FeedServiceRule.rowTitles(list).size() == 3);
-        list.getChildAt(0).performClick();
+        list.getChildAt(row).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity article = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
         await(() -> !text(article, R.id.title_view).isEmpty());
