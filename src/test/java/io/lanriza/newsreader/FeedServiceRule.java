@@ -46,6 +46,9 @@ public class FeedServiceRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the last test posted, such as ButterKnife's re-enabling of clicks, whose flag
+        // is static and would drop the next test's first click.
+        shadowOf(Looper.getMainLooper()).idle();
         mFeedService.stop();
     }
 
