@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.lanriza.newsreader.data.Target;
+import io.lanriza.newsreader.data.backup.ApplicationPreferencesBackupAgent;
 import io.lanriza.newsreader.ui.activities.NewsReaderActivity;
 import io.lanriza.newsreader.ui.fragments.NewsFragment;
 
@@ -43,6 +44,8 @@ public class NewsListTest {
         NavigationView navigation = activity.findViewById(R.id.navigation_view);
         assertTrue(navigation.getMenu().findItem(R.id.nav_business).isChecked());
         assertEquals(8, navigation.getMenu().size());
+        // The preferences file (favourites, font size) is backed up.
+        assertEquals(ApplicationPreferencesBackupAgent.class.getName(), activity.getApplicationInfo().backupAgentName);
         assertEquals("Harbor Freight Co-ops Report A Quiet Record Quarter", rowTitles(list).get(0));
     }
 
