@@ -96,9 +96,8 @@ public class NewsReaderActivity extends BaseActivity
   @Override protected void onStart() {
     super.onStart();
     // Deep-link broadcasts are only handled between onStart and onStop. Each start registers a new
-    // receiver.
+    // receiver. The launch intent's referral is handled once, in onCreate.
     registerDeepLinkReceiver();
-    processReferralIntent(getIntent());
   }
 
   @Override protected void onStop() {

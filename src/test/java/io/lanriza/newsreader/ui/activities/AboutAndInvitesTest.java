@@ -1,6 +1,7 @@
 package io.lanriza.newsreader.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,8 +64,12 @@ public class AboutAndInvitesTest {
                 .putExtra(AppInviteReferral.EXTRA_INVITATION_ID, "invitation-1")
                 .putExtra(Intent.EXTRA_REFERRER, Uri.parse(
                         "android-app://com.google.android.googlequicksearchbox/https/www.forbes.com/sites/"));
-        NewsReaderActivity reader = Robolectric.buildActivity(NewsReaderActivity.class, launch).setup().get();
+        ActivityController<NewsReaderActivity> controller = Robolectric.buildActivity(NewsReaderActivity.class, launch).setup();
+        NewsReaderActivity reader = controller.get();
         assertEquals("invitation-1", AppInviteReferral.getInvitationId(reader.mCachedInvitationIntent));
+        reader.onConnected(null);
+        controller.pause().stop().restart().start().resume();
+        assertNull("reported once", reader.mCachedInvitationIntent);
 
         Intent broadcast = new Intent(reader.getString(R.string.action_deep_link))
                 .putExtra(AppInviteReferral.EXTRA_INVITATION_ID, "invitation-2");
