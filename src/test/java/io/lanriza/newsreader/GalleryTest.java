@@ -70,6 +70,13 @@ public class GalleryTest {
         assertTrue(gallery.getSupportActionBar().isShowing());
     }
 
+    @Test
+    public void photoWithoutUrlHidesTheSpinner() {
+        Activity gallery = galleryOf(new Photo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page(gallery, 0).findViewById(R.id.progress_bar).getVisibility());
+    }
+
     static AppCompatActivity galleryOf(Photo... photos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class);
         intent.putParcelableArrayListExtra("ARG_IMAGE_URLS", new ArrayList<>(java.util.Arrays.asList(photos)));

@@ -310,7 +310,7 @@ public class GalleryActivity extends BaseActivity {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             animateProgressBarHide();
-                            Timber.e(e.toString());
+                            Timber.e(String.valueOf(e));
                             return false;
                         }
                         @Override
