@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import io.lanriza.newsreader.data.model.News;
 import io.lanriza.newsreader.ui.activities.NewsDetailsActivity;
 
 import org.junit.Rule;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,23 @@ public class ArticleTest {
         assertEquals("Open Mapping Groups Draw New Volunteers", text(article, R.id.title_view));
         assertEquals("Felix Arden", text(article, R.id.author_view));
         assertTrue(text(article, R.id.date_view).contains("2015"));
+    }
+
+    @Test
+    public void unknownLinkShowsTheErrorInsteadOfTheSpinner() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.forbes.com/sites/nobody/2015/10/14/gone/"));
+        Activity article = Robolectric.buildActivity(NewsDetailsActivity.class, link).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error retrieving article!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, article.findViewById(R.id.progress_view).getVisibility());
+    }
+
+    @Test
+    public void newsSentLaterToAnEmptyScreenIsShown() throws Exception {
+        ActivityController<NewsDetailsActivity> controller = Robolectric.buildActivity(NewsDetailsActivity.class).setup();
+        controller.newIntent(new Intent().putExtra("ARG_NEWS", (android.os.Parcelable) new News(FIRST_LINK)));
+        await(() -> !text(controller.get(), R.id.title_view).isEmpty());
+        assertEquals("Harbor Freight Co-ops Report A Quiet Record Quarter", text(controller.get(), R.id.title_view));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class NewsDetailsActivity extends BaseActivity implements NewsDetailsFrag
             Timber.d("onNewIntent, data: " + data);
             mNews = mConfig.getUriToNewsConverter().convertUri(data);
         }else {
-            mNews = getIntent().getParcelableExtra("ARG_NEWS");
+            mNews = intent.getParcelableExtra("ARG_NEWS");
         }
 
         // When no news item results, the screen stays without a fragment.

@@ -109,7 +109,7 @@ public class NewsDetailsFragment extends BaseFragment implements
     @OnClick(R.id.hero_image_view) public void onHeroImageClicked() {
         // The gallery opens only once details have loaded and there is at least one photo. The
         // URLs are copied into an ArrayList for the launch call.
-        if (mNewsDetails != null && !mNewsDetails.getPhotosUrls().isEmpty()) {
+        if (mNewsDetails != null && mNewsDetails.getPhotosUrls() != null && !mNewsDetails.getPhotosUrls().isEmpty()) {
             GalleryActivity.startGalleryActivity(mLeadImage, getActivity(), new ArrayList<>(mNewsDetails.getPhotosUrls()));
         }
     }
@@ -360,6 +360,10 @@ public class NewsDetailsFragment extends BaseFragment implements
     private void downloadNewsDetails() {
         Observable<Response<NewsDetails>> detailsResponseObservable;
         if (mNewsDetails == null) {
+            // A download still running from before the views were rebuilt delivers to the new views.
+            if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+                return;
+            }
             // A news id of 0 means the item has no id, so the details are fetched by URL instead.
             if (mNews.getNewsId() != 0) {
                 detailsResponseObservable = mDataSource.getNewsDetails(mNews.getNewsId());
@@ -374,16 +378,19 @@ public class NewsDetailsFragment extends BaseFragment implements
                 @Override
                 public void onError(Throwable e) {
                     Timber.e(e.toString());
+                    showContent();
                 }
 
                 @Override
                 public void onNext(Response<NewsDetails> newsDetailsResponse) {
                     // Only status 200 stores details and shows content. Other statuses and errors
-                    // only log, and the progress view stays visible.
+                    // show the error.
                     if (newsDetailsResponse.response.getStatus() == 200) {
                         mNewsDetails = newsDetailsResponse.response.getData();
                         showContent();
                         Timber.d("News details downloaded, " + newsDetailsResponse.toString());
+                    } else {
+                        showContent();
                     }
                 }
             });
@@ -395,6 +402,7 @@ public class NewsDetailsFragment extends BaseFragment implements
     private void showContent() {
         if (mNewsDetails == null) {
             Toast.makeText(getActivity(), "Error retrieving article!", Toast.LENGTH_SHORT).show();
+            mProgressView.setVisibility(View.GONE);
             return;
         }
 
