@@ -383,15 +383,13 @@ public class NewsDetailsFragment extends BaseFragment implements
 
                 @Override
                 public void onNext(Response<NewsDetails> newsDetailsResponse) {
-                    // Only status 200 stores details and shows content. Other statuses and errors
-                    // show the error.
+                    // Only status 200 stores details; showContent shows them, or the error when
+                    // none are stored.
                     if (newsDetailsResponse.response.getStatus() == 200) {
                         mNewsDetails = newsDetailsResponse.response.getData();
-                        showContent();
                         Timber.d("News details downloaded, " + newsDetailsResponse.toString());
-                    } else {
-                        showContent();
                     }
+                    showContent();
                 }
             });
         } else {
