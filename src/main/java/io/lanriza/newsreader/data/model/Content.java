@@ -13,17 +13,17 @@ public class Content implements Serializable {
 
     private static final String FIELD_URL = "url";
 
-    @SerializedName("url")
+    @SerializedName(FIELD_URL)
     private String mUrl;
 
     private static final String FIELD_TYPE = "type";
 
-    @SerializedName("type")
+    @SerializedName(FIELD_TYPE)
     private String mType;
 
     private static final String FIELD_MEDIUM = "medium";
 
-    @SerializedName("medium")
+    @SerializedName(FIELD_MEDIUM)
     private String mMedium;
 
     /**

@@ -120,7 +120,7 @@ public class GalleryActivity extends BaseActivity {
     }
 
     private void setupData(){
-        mSystemUiHelper = new SystemUiHelper(this, 3, 0);
+        mSystemUiHelper = new SystemUiHelper(this, SystemUiHelper.LEVEL_IMMERSIVE, 0);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -99,7 +99,7 @@ public class NewsDetailsActivity extends BaseActivity implements NewsDetailsFrag
         String data = intent.getDataString();
 
         // A VIEW intent without data falls back to the extra.
-        if(action != null && "android.intent.action.VIEW".equals(action) && data != null){
+        if(action != null && Intent.ACTION_VIEW.equals(action) && data != null){
             Timber.d("onNewIntent, data: " + data);
             mNews = mConfig.getUriToNewsConverter().convertUri(data);
         }else {

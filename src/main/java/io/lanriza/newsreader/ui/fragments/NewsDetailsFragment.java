@@ -38,6 +38,7 @@ import io.lanriza.newsreader.data.DataSource;
 import io.lanriza.newsreader.data.model.News;
 import io.lanriza.newsreader.data.model.NewsDetails;
 import io.lanriza.newsreader.data.model.Response;
+import io.lanriza.newsreader.data.model.ResponseStatus;
 import io.lanriza.newsreader.ui.activities.GalleryActivity;
 import io.lanriza.newsreader.ui.activities.base.BaseActivity;
 import io.lanriza.newsreader.ui.fragments.base.BaseFragment;
@@ -383,9 +384,9 @@ public class NewsDetailsFragment extends BaseFragment implements
 
                 @Override
                 public void onNext(Response<NewsDetails> newsDetailsResponse) {
-                    // Only status 200 stores details; showContent shows them, or the error when
+                    // Only status OK stores details; showContent shows them, or the error when
                     // none are stored.
-                    if (newsDetailsResponse.response.getStatus() == 200) {
+                    if (newsDetailsResponse.response.getStatus() == ResponseStatus.STATUS_OK) {
                         mNewsDetails = newsDetailsResponse.response.getData();
                         Timber.d("News details downloaded, " + newsDetailsResponse.toString());
                     }

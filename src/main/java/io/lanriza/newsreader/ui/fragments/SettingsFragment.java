@@ -63,16 +63,16 @@ public class SettingsFragment extends DialogFragment {
 
         SeekBar seekBar = ButterKnife.findById(settingsDialog.getCustomView(), R.id.font_seek_bar);
         // Seek bar progress is the font size minus the minimum font size
-        seekBar.setProgress(mApplicationPreferences.getFontSize() - 1);
+        seekBar.setProgress(mApplicationPreferences.getFontSize() - MIN_FONT_SIZE);
         // Progress 0..71 maps to font sizes 1..72. For example, progress 15 means size 16.
-        seekBar.setMax(MAX_FONT_FIZE - 1);
+        seekBar.setMax(MAX_FONT_FIZE - MIN_FONT_SIZE);
         // The listener is set after setProgress, so the initial position does not fire
         // onFontSizeChanged.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // This turns progress back into a font size by adding the minimum of 1.
-                progress += 1;
+                progress += MIN_FONT_SIZE;
                 if (mSettingsChangedCallback != null) {
                     // This is a live preview only. Nothing is saved until the positive button is
                     // pressed.
@@ -99,9 +99,9 @@ public class SettingsFragment extends DialogFragment {
         public void onPositive(MaterialDialog dialog) {
             super.onPositive(dialog);
             SeekBar seekBar = ButterKnife.findById(dialog.getCustomView(), R.id.font_seek_bar);
-            // The position is stored as a font size, so the +1 must mirror the -1 used when the
-            // bar was filled.
-            mApplicationPreferences.setFontSize(seekBar.getProgress() + 1);
+            // The position is stored as a font size, so adding MIN_FONT_SIZE mirrors the
+            // subtraction used when the bar was filled.
+            mApplicationPreferences.setFontSize(seekBar.getProgress() + MIN_FONT_SIZE);
         }
 
         @Override

@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity {
 	public Uri getReferrer() {
 		// Activity.getReferrer only exists from API 22. Older versions fall back to the intent
 		// extras.
-		if (Build.VERSION.SDK_INT >= 22) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			return super.getReferrer() ;
 		}
 
