@@ -47,15 +47,13 @@ public final class AdditionalModule {
     @Provides
     @Singleton
     DataSource provideDataSource() {
-        DataSource dataSource = new ForbesReaderDataSource();
-        return dataSource;
+        return new ForbesReaderDataSource();
     }
 
     // The same one-instance rule applies to Config.
     @Provides
     @Singleton
     Config provideConfig() {
-        Config config = new ForbesConfig();
-        return config;
+        return new ForbesConfig();
     }
 }

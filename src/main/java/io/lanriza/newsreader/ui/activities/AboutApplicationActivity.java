@@ -26,9 +26,8 @@ public class AboutApplicationActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
-        int id = item.getItemId();
 
-        switch (id) {
+        switch (item.getItemId()) {
             // Consumes the click, so the superclass never handles the licenses entry.
             case R.id.menu_licenses:
                 showDialog();

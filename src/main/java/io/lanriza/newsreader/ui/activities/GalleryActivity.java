@@ -104,9 +104,8 @@ public class GalleryActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
-        int id = item.getItemId();
 
-        switch (id) {
+        switch (item.getItemId()) {
             // Up goes to the declared parent activity instead of just finishing.
             case android.R.id.home:
                 NavUtils.navigateUpFromSameTask(this);
@@ -291,7 +290,7 @@ public class GalleryActivity extends BaseActivity {
         public void animateProgressBarHide(){
             mProgressAnimation = mProgressBar.animate().alpha(0f).setListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(android.animation.Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     mProgressBar.setVisibility(View.GONE);
                     mProgressAnimation = null;

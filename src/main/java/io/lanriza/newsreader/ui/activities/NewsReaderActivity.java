@@ -13,7 +13,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.view.Gravity;
-import android.view.Menu;
 import android.view.MenuItem;
 
 import butterknife.ButterKnife;
@@ -118,8 +117,7 @@ public class NewsReaderActivity extends BaseActivity
   @Override public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
     mCurrentSelectedMenuItemId = savedInstanceState.getInt(CURRENT_MENU_ITEM_ID, 0);
-    Menu menu = mNavigationView.getMenu();
-    menu.findItem(mCurrentSelectedMenuItemId).setChecked(true);
+    mNavigationView.getMenu().findItem(mCurrentSelectedMenuItemId).setChecked(true);
     getSupportActionBar()
         .setTitle(mNavigationView.getMenu().findItem(mCurrentSelectedMenuItemId).getTitle());
   }

@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
 		// Cached after the first hit, so later setContentView calls keep that toolbar. Stays null
 		// while the layout has no R.id.toolbar.
 		if (mActionBarToolbar == null) {
-			mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+			mActionBarToolbar = findViewById(R.id.toolbar);
 			if (mActionBarToolbar != null) {
 				setSupportActionBar(mActionBarToolbar);
 				getSupportActionBar().setDisplayShowHomeEnabled(true);
