@@ -73,10 +73,10 @@ public class GalleryActivity extends BaseActivity {
      * under "ARG_IMAGE_URLS", the key setupData reads back.
      */
     public static void startGalleryActivity(View startingView, Activity startingActivity, ArrayList<Photo> photos){
-        Bundle b = new Bundle();
-        b.putParcelableArrayList("ARG_IMAGE_URLS", photos);
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("ARG_IMAGE_URLS", photos);
         Intent intent = new Intent(startingActivity, GalleryActivity.class);
-        intent.putExtras(b);
+        intent.putExtras(args);
 
         // getDrawingCache builds a bitmap only when the drawing cache is enabled; otherwise the
         // thumbnail can be null.
@@ -138,18 +138,18 @@ public class GalleryActivity extends BaseActivity {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pages are 0-based and the counter is 1-based, so page 0 of 5 photos shows 1 and
                 // 5.
                 mIndicatorText.setText(String.format(getString(R.string.gallery_photo_counter),
-                        i+1, mPhotos.size()));
+                        position+1, mPhotos.size()));
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         });
         // Adding the listener fires nothing for the page already shown, so the counter for the
         // first page is set here.
@@ -171,10 +171,10 @@ public class GalleryActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            // Called only when no fragment is stored for position i yet. Fragments are found again
+        public Fragment getItem(int position) {
+            // Called only when no fragment is stored for this position yet. Fragments are found again
             // by position, so reordering the list would show stale pages.
-            return GalleryFragment.newInstance(mImagesUrls.get(i));
+            return GalleryFragment.newInstance(mImagesUrls.get(position));
         }
 
         @Override

@@ -303,8 +303,8 @@ public class NewsDetailsFragment extends BaseFragment implements
             // When a banner fails to load it is hidden, so no empty ad slot stays on screen.
             mAdViewTop.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     mAdViewTop.setVisibility(View.GONE);
                 }
             });
@@ -313,8 +313,8 @@ public class NewsDetailsFragment extends BaseFragment implements
             mAdViewBottom.loadAd(adRequestBottom);
             mAdViewBottom.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     mAdViewBottom.setVisibility(View.GONE);
                 }
             });

@@ -70,7 +70,7 @@ public class SettingsFragment extends DialogFragment {
         // onFontSizeChanged.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This turns progress back into a font size by adding the minimum of 1.
                 progress += MIN_FONT_SIZE;
                 if (mSettingsChangedCallback != null) {
